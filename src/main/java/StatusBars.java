@@ -20,15 +20,14 @@ public class StatusBars {
         if (barSprite == null) {
             barSprite = SpriteFactory.getSprite(9);
             // The two bars meet at the screen centre, along the bottom edge.
-            rightX = (GameCanvas.screenWidth / 2);
+            rightX = GameCanvas.screenWidth / 2;
             leftX = rightX - barSprite.frameWidth;
             barY = GameCanvas.screenHeight - barSprite.frameHeight;
         }
     }
 
     public static int getBarX(int x, int barIndex) {
-        int xx = barIndex == 0 ? leftX : rightX + barSprite.frameWidth - 3;
-        return xx;
+        return barIndex == 0 ? leftX : rightX + barSprite.frameWidth - 3;
     }
 
     public static void addBarLevel(int levelDiff, int barID) {
