@@ -30,14 +30,14 @@ public class StatusBars {
         return barIndex == 0 ? leftX : rightX + barSprite.frameWidth - 3;
     }
 
-    public static void addBarLevel(int levelDiff, int barID) {
-        barLevels[barID] = barLevels[barID] + levelDiff;
+    public static void addBarLevel(int levelDiff, int barIndex) {
+        barLevels[barIndex] = barLevels[barIndex] + levelDiff;
         // Capped at 100 with no lower bound, so a negative diff can push a level below zero.
-        barLevels[barID] = Math.min(barLevels[barID], 100);
+        barLevels[barIndex] = Math.min(barLevels[barIndex], 100);
     }
 
-    public static boolean isBarFull(int barID) {
-        return barLevels[barID] > 95;
+    public static boolean isBarFull(int barIndex) {
+        return barLevels[barIndex] > 95;
     }
 
     public static void drawBars(Graphics g) {
