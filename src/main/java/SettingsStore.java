@@ -47,10 +47,10 @@ public class SettingsStore {
     private static boolean readFlag(final int id) throws RecordStoreException {
         openStore();
         if (id != 1 && id != 2) throw new IllegalArgumentException("Invalid id: " + id);
-        byte[] recordData = recordStore.getRecord(id);
+        byte[] record = recordStore.getRecord(id);
         // A missing or wrongly sized record reads as on.
         boolean flag = true;
-        if (recordData != null && recordData.length == 1) flag = recordData[0] == 1;
+        if (record != null && record.length == 1) flag = record[0] == 1;
         closeStore();
         return flag;
     }
